@@ -11,6 +11,9 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -22,7 +25,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import ir.sollevik.dev.helloworld.R
 import ir.sollevik.dev.helloworld.ui.component.ConfettiAnimation
 import ir.sollevik.dev.helloworld.ui.component.GreetAnimation
 import ir.sollevik.dev.helloworld.ui.component.GreetCard
@@ -72,14 +77,14 @@ fun NameInputScreen(
                 // Hiding the keyboard accepts the greeting, and editing the name clears it, which
                 // brings back the logo and info and returns content to the top.
                 NameTextField(
-                    name = name, onNameChanged = { name = it },
-                    onHideKeyboard = {
+                    name = name, onNameChange = { name = it },
+                    onSendClick = {
                         keyboardController?.hide()
                         greetingAccepted = true
                     },
-                    onNameEdit = { greetingAccepted = false },
+                    onEditClick = { greetingAccepted = false },
                     modifier = modifier,
-                    greetingAccepted = greetingAccepted
+                    submit = greetingAccepted
                 )
                 if (!greetingAccepted) {
                     IntroInfo()
@@ -128,6 +133,7 @@ fun NameInputScreen(
         contentAlignment = Alignment.TopStart
     ) {
         IconButton(onClick = onNavigateToAbout) {
+            Icon(Icons.Default.Info, contentDescription = stringResource(R.string.about))
         }
     }
 }
